@@ -50,8 +50,8 @@ public class AddTextActivity extends AppCompatActivity {
      */
     String fontStyles;
     /**
-     * Colour as "#" plus hex digits, written on every picker change. It stays null if the picker
-     * was never moved, and then the "color" extra is null.
+     * Colour as "#" plus eight lowercase hex digits (ARGB), written when a colour is accepted with
+     * OK. It stays null until then, and then the "color" extra is null.
      */
     String fontColor;
 
@@ -155,18 +155,14 @@ public class AddTextActivity extends AppCompatActivity {
                         public void onColorChanged(int selectedColor) {
                             // Handle on color change
                             Log.d("ColorPicker", "onColorChanged: 0x" + Integer.toHexString(selectedColor));
-                            // Example: selectedColor 0xFF3366CC gives "#ff3366cc", lowercase ARGB.
-                            // toHexString drops leading zeros, so alpha below 0x10 gives fewer
-                            // than eight digits. 0x0A112233 gives "#a112233". This runs before OK
-                            // or Cancel, so a cancelled choice still ends up in fontColor.
-                            fontColor="#"+Integer.toHexString(selectedColor);
                         }
                     })
                     .setPositiveButton("ok", new ColorPickerClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                             // OK is the only path that recolours the text field and updates the
-                            // picker's starting colour. Cancel leaves both as they were.
+                            // picker's starting colour and fontColor. Cancel leaves all three as
+                            // they were.
                             changeBackgroundColor(selectedColor);
                             if (allColors != null) {
                                 StringBuilder sb = null;
@@ -181,8 +177,7 @@ public class AddTextActivity extends AppCompatActivity {
                         }
                     })
                     .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
-                        // Cancel does nothing here. It does not roll back fontColor, which the
-                        // change listener has already written.
+                        // Cancel does nothing here; fontColor changes only on OK.
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
@@ -639,12 +634,13 @@ public class AddTextActivity extends AppCompatActivity {
      */
     private int currentBackgroundColor = 0xffffffff;
     /**
-     * Sets the text field's colour only. fontColor, which is what gets returned, is set separately
-     * by the change listener.
+     * Sets the text field's colour and fontColor, which is what gets returned. Example:
+     * 0x0A112233 gives "#0a112233", which Color.parseColor reads back.
      */
     private void changeBackgroundColor(int selectedColor) {
         currentBackgroundColor=selectedColor;
         edtText.setTextColor(currentBackgroundColor);
+        fontColor=String.format("#%08x", selectedColor);
     }
 
     /**

@@ -45,14 +45,15 @@ public class FileUtil {
         // When external storage is not mounted, the file goes to the app's private files directory
         // instead.
         if (isSDAvailable()) {
-            sdCardPath = getFolderName(folderName) + File.separator + filename + ".jpg";
+            sdCardPath = getFolderName(folderName);
         } else {
-            sdCardPath = context.getFilesDir().getPath() + File.separator + filename + ".jpg";
+            sdCardPath = context.getFilesDir().getPath();
         }
+        // Empty when the folder under Pictures cannot be made.
         if (TextUtils.isEmpty(sdCardPath)) {
             return null;
         }
-        return new File(sdCardPath);
+        return new File(sdCardPath + File.separator + filename + ".jpg");
     }
 
 
