@@ -125,8 +125,12 @@ public class ColorPickerDialogBuilder {
                 @Override
                 public void afterTextChanged(Editable s) {
                     String text = s.toString();
-                    if (text.matches("[0-9a-fA-F]{6}|[0-9a-fA-F]{8}") && Color.parseColor("#" + text) != selectedColor) {
-                        pick(Color.parseColor("#" + text));
+                    if (!text.matches("[0-9a-fA-F]{6}|[0-9a-fA-F]{8}")) {
+                        return;
+                    }
+                    int color = Color.parseColor("#" + text);
+                    if (color != selectedColor) {
+                        pick(color);
                     }
                 }
             });
