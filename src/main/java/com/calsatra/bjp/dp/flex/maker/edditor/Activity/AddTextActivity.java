@@ -68,8 +68,8 @@ public class AddTextActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_text);
 
-        // The layout must contain R.id.adView, or the cast target is null and loadAd throws.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        // The layout must contain R.id.adView, or mAdView is null and loadAd throws.
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

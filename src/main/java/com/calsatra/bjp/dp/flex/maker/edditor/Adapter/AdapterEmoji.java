@@ -54,7 +54,7 @@ public class AdapterEmoji extends BaseAdapter {
 
          // This field is overwritten on every call, so it only refers to the most recently bound
          // row.
-         icon = (ImageView) view.findViewById(R.id.grid_image);
+         icon = view.findViewById(R.id.grid_image);
         // The resource id is boxed to Integer so Glide loads it as a drawable resource.
         Glide.with(mContext)
                 .load(Integer.valueOf(gridViewImageId.get(position).getImage()))
