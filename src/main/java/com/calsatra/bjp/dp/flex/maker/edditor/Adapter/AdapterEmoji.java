@@ -55,9 +55,9 @@ public class AdapterEmoji extends BaseAdapter {
          // This field is overwritten on every call, so it only refers to the most recently bound
          // row.
          icon = view.findViewById(R.id.grid_image);
-        // The resource id is boxed to Integer so Glide loads it as a drawable resource.
+        // The int is autoboxed to Integer, so Glide loads it as a drawable resource id.
         Glide.with(mContext)
-                .load(Integer.valueOf(gridViewImageId.get(position).getImage()))
+                .load(gridViewImageId.get(position).getImage())
                 .into(icon);
 
         return view;
