@@ -630,9 +630,8 @@ public class AddTextActivity extends AppCompatActivity {
 
     /**
      * Declared after onCreate, but as a field it is already initialised when the picker reads it.
-     * 0xffffffff is opaque white.
      */
-    private int currentBackgroundColor = 0xffffffff;
+    private int currentBackgroundColor = Color.WHITE;
     /**
      * Sets the text field's colour and fontColor, which is what gets returned. Example:
      * 0x0A112233 gives "#0a112233", which Color.parseColor reads back.
